@@ -18,6 +18,7 @@ import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -27,6 +28,16 @@ public class ConsoleServer extends Server {
 	/** The commands that plugin.yml declares, by their name in lower case. */
 	private final Map<String, String> commands = new HashMap<String, String>();
 	private JavaPlugin plugin;
+	/** The server's console, which holds every permission. */
+	private final CommandSender console = new CommandSender() {
+		public void sendMessage(String message) {
+			System.out.println("[console] " + message.replaceAll("\u00A7.", ""));
+		}
+
+		public boolean hasPermission(String name) {
+			return true;
+		}
+	};
 
 	public static void main(String[] args) throws Exception {
 		ConsoleServer server = new ConsoleServer();
@@ -55,10 +66,14 @@ public class ConsoleServer extends Server {
 		plugin.onDisable();
 	}
 
-	/** join NAME, op NAME, tp NAME X Y Z, or NAME /COMMAND ARGS... */
+	/** join NAME, op NAME, tp NAME X Y Z, NAME /COMMAND ARGS..., or /COMMAND ARGS... for the console */
 	public void handle(String line) {
 		String typed = line.trim().replaceAll("\\s+", " ");
 		String[] words = typed.split(" ");
+		if (typed.matches("/\\S.*")) {
+			dispatch(console, words, 0);
+			return;
+		}
 		if (typed.matches("join \\S+")) {
 			players.put(words[1].toLowerCase(), new Player(words[1], spawn));
 			System.out.println(words[1] + " joined the game");
@@ -74,18 +89,27 @@ public class ConsoleServer extends Server {
 		if (player == null) {
 			System.out.println("Nobody named " + name + " has joined");
 		} else if (command) {
-			String label = words[1].substring(1);
-			String declared = commands.get(label.toLowerCase());
-			if (declared == null) {
-				player.sendMessage("Unknown command");
-			} else {
-				plugin.onCommand(player, new Command(declared), label, Arrays.copyOfRange(words, 2, words.length));
-			}
+			dispatch(player, words, 1);
 		} else if (words[0].equals("op")) {
 			player.setOp(true);
 			System.out.println(player.getName() + " is now an operator");
 		} else {
 			player.teleport(new Location(spawn.getWorld(), Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
+		}
+	}
+
+	/** Runs the command at words[at] for the sender, telling them of an error in it as a server does. */
+	private void dispatch(CommandSender sender, String[] words, int at) {
+		String label = words[at].substring(1);
+		String declared = commands.get(label.toLowerCase());
+		try {
+			if (declared == null) {
+				sender.sendMessage("Unknown command");
+			} else {
+				plugin.onCommand(sender, new Command(declared), label, Arrays.copyOfRange(words, at + 1, words.length));
+			}
+		} catch (RuntimeException e) {
+			sender.sendMessage("An internal error occurred: " + e);
 		}
 	}
 }

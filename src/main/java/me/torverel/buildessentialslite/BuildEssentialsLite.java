@@ -98,7 +98,12 @@ public class BuildEssentialsLite extends JavaPlugin implements Listener {
 		}
 	
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-    	// Every branch below uses the sender as a Player, for sounds, locations and inventories.
+    	// Every branch below uses the sender as a Player, for sounds, locations and inventories, so
+    	// the console and command blocks are turned away first.
+    	if (!(sender instanceof Player)){
+    		sender.sendMessage(ChatColor.RED + "Only players can do this");
+    		return true;
+    	}
     	Player p = (Player)sender;
     	if (cmd.getName().equalsIgnoreCase("we")){
 				if (!sender.hasPermission("build.we")){
@@ -138,11 +143,11 @@ public class BuildEssentialsLite extends JavaPlugin implements Listener {
     				return true;
     			}else{
     				// This removes night vision from every online player, including any effect
-    				// that came from somewhere other than this command.
+    				// that came from somewhere other than this command, so every sender's toggle ends.
     				for (Player pl:Bukkit.getServer().getOnlinePlayers()){
     					pl.removePotionEffect(PotionEffectType.NIGHT_VISION);
     				}
-    				nv.remove(p);
+    				nv.clear();
     				p.sendMessage(nightvision + ChatColor.GRAY + "You have " + ChatColor.RED + "disabled " + ChatColor.GRAY + "night vision");
     				return true;
     			}

@@ -99,6 +99,7 @@ public class BuildEssentialsLiteTest {
 	public void creditNeedsNoPermission() throws Exception {
 		assertEquals(lines("[Alex] ", "[Alex] BuildEssentialsLite v1.1", "[Alex] ", "[Alex] Developer - Brickwell", "[Alex] Twitter - www.twitter.com/Brickwell",
 				"[Alex] Email - brickwell@mail.example", "[Alex] "), type("Alex /credit"));
+		assertEquals(lines("[console] Only players can do this"), type("/credit"));
 	}
 
 	@Test
