@@ -1,5 +1,5 @@
 // Stand-in for a Bukkit server, not a real one: it loads one plug-in through the plugin.yml in its jar,
-// enables it, lets console lines act for players, and disables it when the input ends.
+// enables it, lets console lines act for players or the console, and disables it when the input ends.
 package standin;
 
 import java.io.BufferedReader;
