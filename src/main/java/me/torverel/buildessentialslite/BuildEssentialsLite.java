@@ -111,8 +111,7 @@ public class BuildEssentialsLite extends JavaPlugin implements Listener {
 					sender.sendMessage(ChatColor.RED + "You are not permitted to do this");
 					return true;
 				}
-				Player p1 = (Player)sender;
-				Inventory inv = p1.getInventory();
+				Inventory inv = p.getInventory();
 				// Clearing first means the tools land in the first free slots, and anything the
 				// player held before is gone.
 				inv.clear();
@@ -120,7 +119,7 @@ public class BuildEssentialsLite extends JavaPlugin implements Listener {
 				inv.addItem(new ItemStack(Material.SULPHUR, 1));
 				inv.addItem(new ItemStack(Material.ARROW, 1));
 				inv.addItem(new ItemStack(Material.FLINT, 1));
-				p1.sendMessage(kit + ChatColor.GRAY + "You have recieved" + ChatColor.YELLOW + " World Edit " + ChatColor.GRAY + "tools");
+				p.sendMessage(kit + ChatColor.GRAY + "You have recieved" + ChatColor.YELLOW + " World Edit " + ChatColor.GRAY + "tools");
 				return true;
     	}
     	if (cmd.getName().equalsIgnoreCase("nv")){
